@@ -1,0 +1,73 @@
+package net.telbemex.judica.procedures;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import net.telbemex.judica.MechmonstrosityMod;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * Shorter, weaker screen shake: 4 vertical jolts per player within 100 blocks on each axis.
+ */
+public class Vibration02Procedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		double dis = 0;
+		if (entity.m_6084_()) {
+			final Vec3 _center = new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
+			// Box spans 200 blocks, 100 each way from the entity; players are handled nearest
+			// first.
+			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(200 / 2d), e -> true).stream()
+					.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
+			for (Entity entityiterator : _entfound) {
+				if (entityiterator instanceof Player || entityiterator instanceof ServerPlayer) {
+					dis = 1;
+					// Jolts are queued 1, 2, 3 and 4 ticks ahead; dis is read before each
+					// increment, so each lambda gets its own delay.
+					for (int index0 = 0; index0 < (int) (4); index0++) {
+						MechmonstrosityMod.queueServerWork((int) dis, () -> {
+							// "MB_set" alternates up and down between jolts; up is 0.35 to 0.6,
+							// down only 0.3 to 0.4, so the player is not left far below the start.
+							if (entityiterator.getPersistentData().m_128471_("MB_set")) {
+								{
+									Entity _ent = entityiterator;
+									_ent.m_6021_(entityiterator.m_20185_(),
+											entityiterator.m_20186_() + Mth.m_216263_(RandomSource.m_216327_(), 0.35, 0.6), entityiterator.m_20189_());
+									// The server-side position and the one sent to the client are
+									// each drawn from a new random value, so they can differ
+									// slightly.
+									if (_ent instanceof ServerPlayer _serverPlayer)
+										_serverPlayer.f_8906_.m_9774_(entityiterator.m_20185_(),
+												entityiterator.m_20186_() + Mth.m_216263_(RandomSource.m_216327_(), 0.35, 0.6), entityiterator.m_20189_(),
+												_ent.m_146908_(), _ent.m_146909_());
+								}
+								entityiterator.getPersistentData().m_128379_("MB_set", false);
+							} else {
+								{
+									Entity _ent = entityiterator;
+									_ent.m_6021_(entityiterator.m_20185_(),
+											entityiterator.m_20186_() - Mth.m_216263_(RandomSource.m_216327_(), 0.3, 0.4), entityiterator.m_20189_());
+									if (_ent instanceof ServerPlayer _serverPlayer)
+										_serverPlayer.f_8906_.m_9774_(entityiterator.m_20185_(),
+												entityiterator.m_20186_() - Mth.m_216263_(RandomSource.m_216327_(), 0.3, 0.4), entityiterator.m_20189_(),
+												_ent.m_146908_(), _ent.m_146909_());
+								}
+								entityiterator.getPersistentData().m_128379_("MB_set", true);
+							}
+						});
+						dis = dis + 1;
+					}
+				}
+			}
+		}
+	}
+}
