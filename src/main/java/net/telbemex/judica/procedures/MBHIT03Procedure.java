@@ -32,7 +32,7 @@ public class MBHIT03Procedure {
 						.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(5), e -> true).stream()
 						.sorted(Comparator.comparingDouble(_n -> _n.m_20238_(_center))).collect(Collectors.toList());
 				for (Entity entityiterator : _entfound) {
-					if (entityiterator instanceof Arrow && !(entityiterator instanceof Arrow)) {
+					if (entityiterator instanceof Arrow) {
 						entityiterator.m_20256_(
 								new Vec3(entity.m_20154_().f_82479_ * 0.9, entity.m_20184_().m_7098_(), entity.m_20154_().f_82481_ * 0.9));
 					}

@@ -14,6 +14,6 @@ public class RocketscProcedure {
 		// Random value between -0.75 and -1 blocks per tick, so every rocket falls at a slightly
 		// different rate.
 		if (!entity.f_19853_.f_46443_)
-			entity.getPersistentData().m_128347_("ROCKETy", Mth.m_216263_(RandomSource.m_216327_(), -0.75, -1));
+			entity.getPersistentData().m_128347_("ROCKETy", Mth.m_216263_(RandomSource.m_216327_(), -1, -0.75));
 	}
 }
