@@ -10,7 +10,6 @@ import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
 	private final List<ServerLevel> levels = new ArrayList<>();
-	private int tickCount;
 
 	public ServerLevel createLevel() {
 		ServerLevel level = new ServerLevel(this);
@@ -18,12 +17,7 @@ public class MinecraftServer {
 		return level;
 	}
 
-	public int getTickCount() {
-		return tickCount;
-	}
-
 	public void tickServer() {
-		tickCount++;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		for (ServerLevel level : levels)
 			level.tick();

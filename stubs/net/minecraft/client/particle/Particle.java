@@ -57,8 +57,4 @@ public abstract class Particle {
 	public boolean isAlive() {
 		return !removed;
 	}
-
-	public int getAge() {
-		return age;
-	}
 }

@@ -23,15 +23,10 @@ public class ParticleEngine {
 	}
 
 	@Nullable
-	public ParticleProvider<?> getProvider(ParticleType<?> type) {
-		return providers.get(type);
-	}
-
-	@Nullable
 	@SuppressWarnings("unchecked")
-	public Particle createParticle(ParticleOptions options, ParticleType<?> type, ClientLevel level, double x, double y,
+	public Particle createParticle(ParticleOptions options, ClientLevel level, double x, double y,
 			double z, double xSpeed, double ySpeed, double zSpeed) {
-		ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(type);
+		ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(options.getType());
 		return provider == null ? null : provider.m_6966_(options, level, x, y, z, xSpeed, ySpeed, zSpeed);
 	}
 

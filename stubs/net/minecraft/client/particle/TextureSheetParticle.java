@@ -16,15 +16,6 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
 		super(level, x, y, z, xSpeed, ySpeed, zSpeed);
 	}
 
-	public TextureAtlasSprite getSprite() {
-		return sprite;
-	}
-
-	/** pickSprite */
-	protected void m_108335_(SpriteSet sprites) {
-		sprite = sprites.get(random);
-	}
-
 	/** setSpriteFromAge */
 	public void m_108339_(SpriteSet sprites) {
 		if (!removed)

@@ -23,10 +23,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		this.server = server;
 	}
 
-	public MinecraftServer getServer() {
-		return server;
-	}
-
 	@Override
 	public ServerLevel getLevel() {
 		return this;
@@ -47,10 +43,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	/** Ticks every entity that was here when the tick began and is still here, then forgets removed ones. */
 	public void tick() {
 		for (Entity entity : new ArrayList<>(entities))
-			if (!entity.m_213877_()) {
-				entity.tickCount++;
+			if (!entity.m_213877_())
 				entity.m_8119_();
-			}
 		entities.removeIf(Entity::m_213877_);
 	}
 }

@@ -9,29 +9,19 @@ public class DamageSource {
 	public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19380_().m_19381_();
 	public static final DamageSource f_19318_ = new DamageSource("generic").m_19380_();
 	public final String msgId;
-	private boolean bypassArmor;
-	private boolean bypassInvul;
 
 	public DamageSource(String msgId) {
 		this.msgId = msgId;
 	}
 
+	/** The stand-in has no armour to bypass. */
 	public DamageSource m_19380_() {
-		bypassArmor = true;
 		return this;
 	}
 
+	/** The stand-in has no invulnerability to bypass. */
 	public DamageSource m_19381_() {
-		bypassInvul = true;
 		return this;
-	}
-
-	public boolean isBypassArmor() {
-		return bypassArmor;
-	}
-
-	public boolean isBypassInvul() {
-		return bypassInvul;
 	}
 
 	@Nullable

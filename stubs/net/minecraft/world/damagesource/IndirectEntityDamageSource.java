@@ -14,10 +14,6 @@ public class IndirectEntityDamageSource extends EntityDamageSource {
 		this.owner = owner;
 	}
 
-	public Entity getDirectEntity() {
-		return entity;
-	}
-
 	@Override
 	public Entity m_7639_() {
 		return owner;

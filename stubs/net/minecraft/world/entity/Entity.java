@@ -25,14 +25,12 @@ public abstract class Entity {
 	public float f_19793_ = 0.6F;
 	public float f_19859_;
 	public float f_19860_;
-	public int tickCount;
 	private double x, y, z;
 	private float yRot, xRot;
 	private Vec3 deltaMovement = Vec3.ZERO;
 	private Vec3 stuckSpeedMultiplier = Vec3.ZERO;
 	private boolean onGround;
 	private boolean noGravity;
-	private int remainingFireTicks;
 	private RemovalReason removalReason;
 	private CompoundTag persistentData;
 
@@ -43,10 +41,6 @@ public abstract class Entity {
 
 	public int getId() {
 		return id;
-	}
-
-	public EntityType<?> m_6095_() {
-		return type;
 	}
 
 	public CompoundTag getPersistentData() {
@@ -163,16 +157,12 @@ public abstract class Entity {
 		this.noGravity = noGravity;
 	}
 
-	public boolean isNoGravity() {
-		return noGravity;
-	}
-
 	public boolean m_20096_() {
 		return onGround;
 	}
 
+	/** Nothing burns in the stand-in. */
 	public void m_20095_() {
-		remainingFireTicks = 0;
 	}
 
 	/** Nothing rides in the stand-in, so there is nothing to dismount. */
@@ -195,8 +185,6 @@ public abstract class Entity {
 	}
 
 	public void m_6075_() {
-		if (remainingFireTicks > 0)
-			remainingFireTicks--;
 	}
 
 	/** Moves by the delta movement, then applies gravity and drag to it. */

@@ -89,24 +89,21 @@ public abstract class LivingEntity extends Entity {
 		this.yBodyRot = yBodyRot;
 	}
 
-	/** Ignored while the hurt cooldown is above 10; else Forge's hurt event may change it, then it takes health. */
+	/** Ignored while the hurt cooldown is above 10; else Forge's hurt event is posted, then it takes health. */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
 		if (f_19853_.f_46443_ || m_213877_() || m_21224_() || f_19802_ > 10)
 			return false;
-		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-		if (MinecraftForge.EVENT_BUS.post(event))
-			return false;
-		m_21153_(health - event.getAmount());
+		MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source, amount));
+		m_21153_(health - amount);
 		f_19802_ = 20;
-		f_19853_.entityHurt(this, source, event.getAmount());
+		f_19853_.entityHurt(this, source, amount);
 		return true;
 	}
 
 	@Override
 	public void m_8119_() {
-		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this)))
-			return;
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this));
 		super.m_8119_();
 	}
 

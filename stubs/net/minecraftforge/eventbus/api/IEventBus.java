@@ -9,6 +9,6 @@ public interface IEventBus {
 
 	<T extends Event> void addListener(Class<T> type, Consumer<T> listener);
 
-	/** Calls every listener whose event type the event is; true when the event was canceled. */
-	boolean post(Event event);
+	/** Calls every listener whose event type the event is. */
+	void post(Event event);
 }

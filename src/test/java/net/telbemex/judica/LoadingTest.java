@@ -67,11 +67,9 @@ class LoadingTest {
 		new MechWorld();
 		Minecraft minecraft = Minecraft.m_91087_();
 		ClientLevel client = new ClientLevel();
-		Particle fire = minecraft.particleEngine.createParticle(MechmonstrosityModParticleTypes.A_03FIRE.get(), MechmonstrosityModParticleTypes.A_03FIRE.get(),
-				client, 0, 0, 0, 0, 0.1, 0);
+		Particle fire = minecraft.particleEngine.createParticle(MechmonstrosityModParticleTypes.A_03FIRE.get(), client, 0, 0, 0, 0, 0.1, 0);
 		assertInstanceOf(A03fireParticle.class, fire);
-		assertInstanceOf(A20Particle.class, minecraft.particleEngine.createParticle(MechmonstrosityModParticleTypes.A_20.get(),
-				MechmonstrosityModParticleTypes.A_20.get(), client, 0, 0, 0, 0, 0, 0));
+		assertInstanceOf(A20Particle.class, minecraft.particleEngine.createParticle(MechmonstrosityModParticleTypes.A_20.get(), client, 0, 0, 0, 0, 0, 0));
 		for (int i = 0; i < 30; i++)
 			fire.m_5989_();
 		assertTrue(!fire.isAlive());

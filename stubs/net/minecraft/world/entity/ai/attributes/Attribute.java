@@ -2,12 +2,9 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-	private final String descriptionId;
 	private final double defaultValue;
-	private boolean syncable;
 
 	protected Attribute(String descriptionId, double defaultValue) {
-		this.descriptionId = descriptionId;
 		this.defaultValue = defaultValue;
 	}
 
@@ -15,21 +12,13 @@ public class Attribute {
 		return defaultValue;
 	}
 
-	public boolean isClientSyncable() {
-		return syncable;
-	}
-
+	/** Nothing is synced to a client in the stand-in. */
 	public Attribute m_22084_(boolean syncable) {
-		this.syncable = syncable;
 		return this;
 	}
 
 	/** Keeps a value within what the attribute allows. */
 	public double sanitizeValue(double value) {
 		return value;
-	}
-
-	public String getDescriptionId() {
-		return descriptionId;
 	}
 }

@@ -10,10 +10,6 @@ public class AttributeInstance {
 		this.baseValue = baseValue;
 	}
 
-	public Attribute getAttribute() {
-		return attribute;
-	}
-
 	public void m_22100_(double baseValue) {
 		this.baseValue = baseValue;
 	}

@@ -52,9 +52,7 @@ public class A20Particle extends TextureSheetParticle {
 	@Override
 	public void m_5989_() {
 		super.m_5989_();
-		// The sprite follows the age, so the frames play once over the lifetime.
-		if (!this.removed) {
-			this.m_108339_(this.spriteSet);
-		}
+		// The sprite follows the age (m_108339_ leaves a removed particle alone), so the frames play once over the lifetime.
+		this.m_108339_(this.spriteSet);
 	}
 }
