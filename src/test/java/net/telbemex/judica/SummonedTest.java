@@ -27,6 +27,13 @@ import net.minecraft.world.phys.Vec3;
 class SummonedTest {
 	private final MechWorld world = new MechWorld();
 
+	/** A piece of armour that the least wear breaks. */
+	private ItemStack wornOut(EquipmentSlot slot) {
+		ItemStack armour = new ItemStack(new Item(new Item.Properties().durability(1)));
+		world.player.setItemSlot(slot, armour);
+		return armour;
+	}
+
 	@Test
 	void chargerDragsAndHurtsWhatItMeetsAndIsGoneAfter50Ticks() {
 		ItemStack chest = new ItemStack(new Item(new Item.Properties().durability(300)));
@@ -72,6 +79,7 @@ class SummonedTest {
 
 	@Test
 	void rocketFallsAtItsOwnSpeedAndBlowsUpOnLanding() {
+		ItemStack boots = wornOut(EquipmentSlot.FEET);
 		RocketEntity rocket = world.spawn(MechmonstrosityModEntities.ROCKET.get(), 0.5, 12, 0.5, 0);
 		RocketEntity other = world.spawn(MechmonstrosityModEntities.ROCKET.get(), 20.5, 12, 0.5, 0);
 		double fall = data(rocket, "ROCKETy");
@@ -85,6 +93,7 @@ class SummonedTest {
 		assertTrue(amount >= 1 && amount <= 3);
 		assertSame(rocket, world.hurts(world.player).get(0).source().m_7639_());
 		assertEquals(2, world.played("entity.dragon_fireball.explode"));
+		assertTrue(boots.isEmpty(), "armour worn");
 	}
 
 	@Test
@@ -128,6 +137,7 @@ class SummonedTest {
 	@Test
 	void shotExplodesAfter40To60TicksHurtingForItsOwner() {
 		MechMonstrosityEntity boss = world.quietBoss(30);
+		ItemStack helmet = wornOut(EquipmentSlot.HEAD);
 		MBA03Entity shot = shot(boss, 0.5, 0, 1.5);
 		world.tick(40);
 		assertFalse(shot.m_213877_());
@@ -137,5 +147,6 @@ class SummonedTest {
 		assertTrue(hurt.amount() >= 7 && hurt.amount() <= 10);
 		assertSame(boss, hurt.source().m_7639_());
 		assertEquals(1, world.played("entity.generic.explode"));
+		assertTrue(helmet.isEmpty(), "armour worn");
 	}
 }
