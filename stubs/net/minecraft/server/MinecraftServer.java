@@ -12,7 +12,7 @@ public class MinecraftServer {
 	private final List<ServerLevel> levels = new ArrayList<>();
 
 	public ServerLevel createLevel() {
-		ServerLevel level = new ServerLevel(this);
+		ServerLevel level = new ServerLevel();
 		levels.add(level);
 		return level;
 	}

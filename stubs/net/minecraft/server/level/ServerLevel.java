@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.phys.Vec3;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	public record SentParticles(ParticleOptions type, double x, double y, double z, int count, double xDist, double yDist, double zDist,
@@ -16,11 +16,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	}
 
 	public final List<SentParticles> particles = new ArrayList<>();
-	private final MinecraftServer server;
-
-	public ServerLevel(MinecraftServer server) {
+	public ServerLevel() {
 		super(false);
-		this.server = server;
 	}
 
 	@Override
@@ -35,7 +32,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		int reached = 0;
 		for (Entity entity : entities)
 			if (entity instanceof ServerPlayer player && !player.m_213877_()
-					&& player.m_20238_(new net.minecraft.world.phys.Vec3(x, y, z)) <= 32 * 32)
+					&& player.m_20238_(new Vec3(x, y, z)) <= 32 * 32)
 				reached++;
 		return reached;
 	}
