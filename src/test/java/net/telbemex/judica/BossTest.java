@@ -66,12 +66,14 @@ class BossTest {
 		MechMonstrosityEntity boss = world.quietBoss(10);
 		var data = boss.m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get());
 		var mmm = boss.m_21051_(MechmonstrosityModAttributes.MMM.get());
-		data.m_22100_(12);
-		world.tick(1);
-		assertEquals("A12", boss.animationprocedure);
 		data.m_22100_(15);
 		world.tick(1);
 		assertEquals("walk", boss.animationprocedure);
+		data.m_22100_(1);
+		for (int i = 0; i < 5; i++) {
+			world.tick(1);
+			assertEquals("A01", boss.animationprocedure, "tick " + i);
+		}
 		data.m_22100_(0);
 		world.tick(1);
 		assertEquals("empty", boss.animationprocedure);

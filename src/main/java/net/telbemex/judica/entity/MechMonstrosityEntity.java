@@ -62,11 +62,12 @@ public class MechMonstrosityEntity extends Monster {
 	public void m_6075_() {
 		super.m_6075_();
 		MBTICKProcedure.execute(this.f_19853_, this);
-		// A new clip starts when the procedures name one; a clip that does not loop plays once and goes back to "empty".
+		// A new clip starts when the procedures name one and keeps playing while they still name it; once they name
+		// "empty", a clip that does not loop goes back to "empty".
 		String clip = AnimationsProcedure.execute(this);
 		if (!clip.equals("empty") && !clip.equals(this.animationprocedure))
 			this.setAnimation(clip);
-		else if (!AnimationsLOOPProcedure.execute(this))
+		else if (clip.equals("empty") && !AnimationsLOOPProcedure.execute(this))
 			this.setAnimation("empty");
 		AnimationCProcedure.execute(this);
 	}
