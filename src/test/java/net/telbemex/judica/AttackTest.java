@@ -203,7 +203,7 @@ class AttackTest {
 		assertEquals(36, world.level.particles.stream().filter(p -> p.type() == MechmonstrosityModParticleTypes.A_03FIRE.get()).count());
 		double y = world.player.m_20186_();
 		world.tick(1);
-		assertTrue(world.player.m_20186_() != y, "jolted");
+		assertEquals(0.45, y - world.player.m_20186_(), 0.05, "jolted down once");
 		assertTrue(world.player.m_146909_() != 0, "view shaken");
 	}
 

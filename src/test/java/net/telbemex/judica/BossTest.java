@@ -95,7 +95,8 @@ class BossTest {
 	void damageMultiplierFollowsTheHealthGapWithinItsClamp() {
 		MechWorld world = new MechWorld();
 		MechMonstrosityEntity boss = world.quietBoss(10);
-		double[][] cases = {{1, 0.95, 1}, {0.95, 0.5, 1.7}, {0.9, 0.05, 2.5}, {0.75, 1, 0.7}, {0.2, 0.95, 0.2}};
+		boss.getPersistentData().m_128347_("MBATAGAA", 0); // nothing stored, as for a boss added without its spawn setup
+		double[][] cases = {{1, 1, 1}, {1, 0.35, 2}, {1, 0.95, 1}, {0.95, 0.5, 1.7}, {0.9, 0.05, 2.5}, {0.75, 1, 0.7}, {0.2, 0.95, 0.2}};
 		for (double[] c : cases) {
 			world.player.m_21153_((float) (c[0] * 1000));
 			boss.m_21153_((float) (c[1] * 600));

@@ -23,6 +23,7 @@ public class A14Procedure {
 		double DY = 0;
 		double DZ = 0;
 		double dis = 0;
+		int count = 0;
 		if (entity.getPersistentData().m_128459_("MBA14TICK") > 0) {
 			if (entity.m_6084_()) {
 				dis = 6.2;
@@ -30,8 +31,9 @@ public class A14Procedure {
 				DY = entity.m_20186_() + entity.m_20154_().f_82480_ * dis;
 				DZ = entity.m_20189_() + entity.m_20154_().f_82481_ * dis;
 				// Spawns 2 to 8 projectiles, 6.2 blocks along the look vector and moved 2.6 blocks
-				// sideways from the yaw.
-				for (int index0 = 0; index0 < (int) (Mth.m_216271_(RandomSource.m_216327_(), 2, 8)); index0++) {
+				// sideways from the yaw. The count is drawn once per call.
+				count = Mth.m_216271_(RandomSource.m_216327_(), 2, 8);
+				for (int index0 = 0; index0 < count; index0++) {
 					if (world instanceof ServerLevel _level) {
 						Entity entityToSpawn = new MBA14Entity((EntityType<MBA14Entity>) MechmonstrosityModEntities.MBA_14.get(),
 								_level);

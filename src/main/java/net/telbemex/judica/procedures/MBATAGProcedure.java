@@ -159,7 +159,7 @@ public class MBATAGProcedure {
 										/ (entityiterator instanceof LivingEntity _entGetHealth ? _entGetHealth.m_21233_() : -1)
 										- (entity instanceof LivingEntity _entGetHealth ? _entGetHealth.m_21223_() : -1)
 												/ (entity instanceof LivingEntity
-														_entGetHealth ? _entGetHealth.m_21233_() : -1)) > 0.7
+														_entGetHealth ? _entGetHealth.m_21233_() : -1)) > 0.6
 										&& ((entityiterator instanceof LivingEntity _entGetHealth ? _entGetHealth.m_21223_() : -1)
 												/ (entityiterator instanceof LivingEntity _entGetHealth ? _entGetHealth.m_21233_() : -1)
 												- (entity instanceof LivingEntity _entGetHealth ? _entGetHealth.m_21223_() : -1)
@@ -270,16 +270,17 @@ public class MBATAGProcedure {
 																_entGetHealth ? _entGetHealth.m_21233_() : -1)) >= -0.8) {
 									entity.getPersistentData().m_128347_("MBATAGAA", 0.1);
 								}
-								// The result is clamped to [0.2, 2.5], so the 0.1 band is stored
-								// as 0.2 and the 3 band as 2.5.
+								// A value never set (equal fractions and nothing stored) becomes 1.
+								// The result is then clamped to [0.2, 2.5], so the 0.1 band is
+								// stored as 0.2 and the 3 band as 2.5.
+								if (entity.getPersistentData().m_128459_("MBATAGAA") == 0) {
+									entity.getPersistentData().m_128347_("MBATAGAA", 1);
+								}
 								if (entity.getPersistentData().m_128459_("MBATAGAA") < 0.2) {
 									entity.getPersistentData().m_128347_("MBATAGAA", 0.2);
 								}
 								if (entity.getPersistentData().m_128459_("MBATAGAA") > 2.5) {
 									entity.getPersistentData().m_128347_("MBATAGAA", 2.5);
-								}
-								if (entity.getPersistentData().m_128459_("MBATAGAA") == 0) {
-									entity.getPersistentData().m_128347_("MBATAGAA", 1);
 								}
 							}
 						}

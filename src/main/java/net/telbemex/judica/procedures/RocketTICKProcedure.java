@@ -39,10 +39,9 @@ public class RocketTICKProcedure {
 				RocketHITProcedure.execute(world, entity);
 				if (!entity.f_19853_.m_5776_())
 					entity.m_146870_();
-			}
-			// Lifetime cap: "MBA11TICK" starts at 0 and grows by 1 per server tick, so this fires
-			// on the 121st tick if nothing was hit.
-			if (entity.getPersistentData().m_128459_("MBA11TICK") >= 120) {
+			} else if (entity.getPersistentData().m_128459_("MBA11TICK") >= 120) {
+				// Lifetime cap: "MBA11TICK" starts at 0 and grows by 1 per server tick, so this
+				// fires on the 121st tick if nothing was hit.
 				RocketHITProcedure.execute(world, entity);
 				if (!entity.f_19853_.m_5776_())
 					entity.m_146870_();

@@ -41,11 +41,11 @@ public class VibrationProcedure {
 									Entity _ent = entityiterator;
 									_ent.m_6021_(entityiterator.m_20185_(),
 											entityiterator.m_20186_() + Mth.m_216263_(RandomSource.m_216327_(), 0.4, 0.75), entityiterator.m_20189_());
-									// The teleport sent to the client rolls its own random offset,
-									// separate from the server-side move.
+									// The teleport sent to the client carries the position just moved
+									// to, so it is not moved a second time.
 									if (_ent instanceof ServerPlayer _serverPlayer)
 										_serverPlayer.f_8906_.m_9774_(entityiterator.m_20185_(),
-												entityiterator.m_20186_() + Mth.m_216263_(RandomSource.m_216327_(), 0.4, 0.75), entityiterator.m_20189_(),
+												entityiterator.m_20186_(), entityiterator.m_20189_(),
 												_ent.m_146908_(), _ent.m_146909_());
 								}
 								entityiterator.getPersistentData().m_128379_("MB_set", false);
@@ -56,7 +56,7 @@ public class VibrationProcedure {
 											entityiterator.m_20186_() - Mth.m_216263_(RandomSource.m_216327_(), 0.4, 0.5), entityiterator.m_20189_());
 									if (_ent instanceof ServerPlayer _serverPlayer)
 										_serverPlayer.f_8906_.m_9774_(entityiterator.m_20185_(),
-												entityiterator.m_20186_() - Mth.m_216263_(RandomSource.m_216327_(), 0.4, 0.5), entityiterator.m_20189_(),
+												entityiterator.m_20186_(), entityiterator.m_20189_(),
 												_ent.m_146908_(), _ent.m_146909_());
 								}
 								entityiterator.getPersistentData().m_128379_("MB_set", true);
