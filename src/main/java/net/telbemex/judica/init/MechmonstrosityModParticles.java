@@ -2,7 +2,6 @@ package net.telbemex.judica.init;
 
 import net.telbemex.judica.client.particle.A03fireParticle;
 import net.telbemex.judica.client.particle.A20Particle;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -18,7 +17,7 @@ public class MechmonstrosityModParticles {
 	public static void registerParticles(RegisterParticleProvidersEvent event) {
 		// Each provider must be registered for the same type object held in
 		// MechmonstrosityModParticleTypes, or that particle has no renderer.
-		event.register((ParticleType) MechmonstrosityModParticleTypes.A_20.get(), A20Particle::provider);
-		event.register((ParticleType) MechmonstrosityModParticleTypes.A_03FIRE.get(), A03fireParticle::provider);
+		event.register(MechmonstrosityModParticleTypes.A_20.get(), A20Particle::provider);
+		event.register(MechmonstrosityModParticleTypes.A_03FIRE.get(), A03fireParticle::provider);
 	}
 }

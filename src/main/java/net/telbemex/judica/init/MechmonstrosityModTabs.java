@@ -2,7 +2,6 @@ package net.telbemex.judica.init;
 
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Holds a tab that stays null until load() is called, so load() must run before items that
@@ -14,7 +13,7 @@ public class MechmonstrosityModTabs{
 		TAB_MECH_MONSTROSITY_ENTITY = new CreativeModeTab("tabmech_monstrosity_entity"){
 			@Override
 			public ItemStack m_6976_(){
-				return new ItemStack((ItemLike) MechmonstrosityModItems.MECH_MONSTROSITY_SPAWN_EGG.get());
+				return new ItemStack(MechmonstrosityModItems.MECH_MONSTROSITY_SPAWN_EGG.get());
 			}
 
 			// With no search bar, the tab's items can only be found by scrolling.

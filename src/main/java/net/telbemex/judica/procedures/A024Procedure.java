@@ -11,7 +11,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -89,12 +88,12 @@ public class A024Procedure {
 									if (!_level.m_5776_()) {
 										_level.m_5594_(null,
 												new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-												(SoundEvent) ForgeRegistries.SOUND_EVENTS
+												ForgeRegistries.SOUND_EVENTS
 														.getValue(new ResourceLocation("entity.dragon_fireball.explode")),
 												SoundSource.NEUTRAL, 3, 1);
 									} else {
 										_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-												(SoundEvent) ForgeRegistries.SOUND_EVENTS
+												ForgeRegistries.SOUND_EVENTS
 														.getValue(new ResourceLocation("entity.dragon_fireball.explode")),
 												SoundSource.NEUTRAL, 3, 1, false);
 									}
@@ -104,12 +103,12 @@ public class A024Procedure {
 									if (!_level.m_5776_()) {
 										_level.m_5594_(null,
 												new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-												(SoundEvent) ForgeRegistries.SOUND_EVENTS
+												ForgeRegistries.SOUND_EVENTS
 														.getValue(new ResourceLocation("entity.dragon_fireball.explode")),
 												SoundSource.NEUTRAL, 3, 1);
 									} else {
 										_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-												(SoundEvent) ForgeRegistries.SOUND_EVENTS
+												ForgeRegistries.SOUND_EVENTS
 														.getValue(new ResourceLocation("entity.dragon_fireball.explode")),
 												SoundSource.NEUTRAL, 3, 1, false);
 									}

@@ -8,7 +8,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -27,9 +26,9 @@ public class A02SETProcedure {
 				_entity.m_21573_().m_26573_();
 			MechmonstrosityMod.queueServerWork(1, () -> {
 				MBLOOKProcedure.execute(world, entity);
-				((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(2);
+				((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(2);
 			});
-			MechmonstrosityMod.queueServerWork(5, () -> ((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(2));
+			MechmonstrosityMod.queueServerWork(5, () -> ((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(2));
 			MechmonstrosityMod.queueServerWork(6, () -> {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
@@ -40,8 +39,8 @@ public class A02SETProcedure {
 					}
 				}
 			});
-			MechmonstrosityMod.queueServerWork(8, () -> ((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0));
-			MechmonstrosityMod.queueServerWork(12, () -> ((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0));
+			MechmonstrosityMod.queueServerWork(8, () -> ((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0));
+			MechmonstrosityMod.queueServerWork(12, () -> ((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0));
 			// First strike at tick 28, then at tick 31 the "MBA02HIT02" flag is set before the
 			// follow-up runs and is cleared at tick 61.
 			MechmonstrosityMod.queueServerWork(28, () -> {

@@ -10,7 +10,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -28,9 +27,9 @@ public class A03SETProcedure {
 				_entity.m_21573_().m_26573_();
 			MechmonstrosityMod.queueServerWork(1, () -> {
 				MBLOOKProcedure.execute(world, entity);
-				((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(3);
+				((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(3);
 			});
-			MechmonstrosityMod.queueServerWork(5, () -> ((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(3));
+			MechmonstrosityMod.queueServerWork(5, () -> ((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(3));
 			MechmonstrosityMod.queueServerWork(6, () -> {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
@@ -41,8 +40,8 @@ public class A03SETProcedure {
 					}
 				}
 			});
-			MechmonstrosityMod.queueServerWork(8, () -> ((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0));
-			MechmonstrosityMod.queueServerWork(12, () -> ((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0));
+			MechmonstrosityMod.queueServerWork(8, () -> ((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0));
+			MechmonstrosityMod.queueServerWork(12, () -> ((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0));
 			// A03Procedure runs seven times from tick 42 to tick 53, spaced mostly two ticks apart
 			// with one single-tick gap at 50 to 51.
 			MechmonstrosityMod.queueServerWork(42, () -> {

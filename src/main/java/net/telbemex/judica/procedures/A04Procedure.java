@@ -56,12 +56,12 @@ public class A04Procedure {
 					// untouched.
 					if ((((entityiterator instanceof ServerPlayer _plr ? _plr.f_8941_.m_9290_() == GameType.CREATIVE : false)
 							|| (entityiterator instanceof Player _plr && entityiterator.f_19853_.m_5776_() && Minecraft.m_91087_().m_91403_()
-									.m_104949_(((Player) entityiterator).m_36316_().getId()) != null
-									&& Minecraft.m_91087_().m_91403_().m_104949_(((Player) entityiterator).m_36316_().getId()).m_105325_() == GameType.CREATIVE))
+									.m_104949_(_plr.m_36316_().getId()) != null
+									&& Minecraft.m_91087_().m_91403_().m_104949_(_plr.m_36316_().getId()).m_105325_() == GameType.CREATIVE))
 							|| ((entityiterator instanceof ServerPlayer _plr ? _plr.f_8941_.m_9290_() == GameType.SPECTATOR : false)
 									|| (entityiterator instanceof Player _plr && entityiterator.f_19853_.m_5776_() && Minecraft.m_91087_().m_91403_()
-											.m_104949_(((Player) entityiterator).m_36316_().getId()) != null
-											&& Minecraft.m_91087_().m_91403_().m_104949_(((Player) entityiterator).m_36316_().getId()).m_105325_() == GameType.SPECTATOR)))
+											.m_104949_(_plr.m_36316_().getId()) != null
+											&& Minecraft.m_91087_().m_91403_().m_104949_(_plr.m_36316_().getId()).m_105325_() == GameType.SPECTATOR)))
 							|| (entityiterator instanceof MechMonstrosityEntity)) {
 						continue;
 					}
@@ -77,20 +77,20 @@ public class A04Procedure {
 								if (world instanceof Level _level) {
 									if (!_level.m_5776_()) {
 										_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, (float) 3, 1);
+												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 3, 1);
 									} else {
 										_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, (float) 3, 1, false);
+												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 3, 1, false);
 									}
 								}
 							} else {
 								if (world instanceof Level _level) {
 									if (!_level.m_5776_()) {
 										_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, (float) 3, 1);
+												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 3, 1);
 									} else {
 										_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, (float) 3, 1, false);
+												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 3, 1, false);
 									}
 								}
 							}
@@ -116,22 +116,22 @@ public class A04Procedure {
 						ItemStack _setstack = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
 						// The armour wear amount is drawn between 10 and 20, against 1 to 5 in
 						// A043Procedure.
-						if (_setstack.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), (int) 10, (int) 20), RandomSource.m_216327_(), null)) {
+						if (_setstack.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), 10, 20), RandomSource.m_216327_(), null)) {
 							_setstack.m_41774_(1);
 							_setstack.m_41721_(0);
 						}
 						ItemStack _setstack2 = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
-						if (_setstack2.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), (int) 10, (int) 20), RandomSource.m_216327_(), null)) {
+						if (_setstack2.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), 10, 20), RandomSource.m_216327_(), null)) {
 							_setstack2.m_41774_(1);
 							_setstack2.m_41721_(0);
 						}
 						ItemStack _setstack3 = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
-						if (_setstack3.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), (int) 10, (int) 20), RandomSource.m_216327_(), null)) {
+						if (_setstack3.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), 10, 20), RandomSource.m_216327_(), null)) {
 							_setstack3.m_41774_(1);
 							_setstack3.m_41721_(0);
 						}
 						ItemStack _setstack4 = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_);
-						if (_setstack4.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), (int) 10, (int) 20), RandomSource.m_216327_(), null)) {
+						if (_setstack4.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), 10, 20), RandomSource.m_216327_(), null)) {
 							_setstack4.m_41774_(1);
 							_setstack4.m_41721_(0);
 						}

@@ -35,10 +35,10 @@ public class A04SETProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire")), SoundSource.NEUTRAL, (float) 4, 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire")), SoundSource.NEUTRAL, 4, 1);
 						} else {
 							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire")),
-									SoundSource.NEUTRAL, (float) 4, 1, false);
+									SoundSource.NEUTRAL, 4, 1, false);
 						}
 					}
 				}

@@ -76,11 +76,11 @@ public class A061Procedure {
 											if (!_level.m_5776_()) {
 												_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
 														(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode"))),
-														SoundSource.NEUTRAL, (float) 3, 1);
+														SoundSource.NEUTRAL, 3, 1);
 											} else {
 												_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
 														(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode"))),
-														SoundSource.NEUTRAL, (float) 3, 1, false);
+														SoundSource.NEUTRAL, 3, 1, false);
 											}
 										}
 									} else {
@@ -88,11 +88,11 @@ public class A061Procedure {
 											if (!_level.m_5776_()) {
 												_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
 														(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode"))),
-														SoundSource.NEUTRAL, (float) 3, 1);
+														SoundSource.NEUTRAL, 3, 1);
 											} else {
 												_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
 														(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode"))),
-														SoundSource.NEUTRAL, (float) 3, 1, false);
+														SoundSource.NEUTRAL, 3, 1, false);
 											}
 										}
 									}
@@ -122,28 +122,28 @@ public class A061Procedure {
 									// when the piece breaks, it is shrunk and its damage reset, so
 									// the emptied stack stays consistent.
 									ItemStack _ist = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
-									if (_ist.m_220157_((int) (Mth.m_216271_(RandomSource.m_216327_(), 5, 10)), RandomSource.m_216327_(), null)) {
+									if (_ist.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), 5, 10), RandomSource.m_216327_(), null)) {
 										_ist.m_41774_(1);
 										_ist.m_41721_(0);
 									}
 								}
 								{
 									ItemStack _ist = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
-									if (_ist.m_220157_((int) (Mth.m_216271_(RandomSource.m_216327_(), 5, 10)), RandomSource.m_216327_(), null)) {
+									if (_ist.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), 5, 10), RandomSource.m_216327_(), null)) {
 										_ist.m_41774_(1);
 										_ist.m_41721_(0);
 									}
 								}
 								{
 									ItemStack _ist = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
-									if (_ist.m_220157_((int) (Mth.m_216271_(RandomSource.m_216327_(), 5, 10)), RandomSource.m_216327_(), null)) {
+									if (_ist.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), 5, 10), RandomSource.m_216327_(), null)) {
 										_ist.m_41774_(1);
 										_ist.m_41721_(0);
 									}
 								}
 								{
 									ItemStack _ist = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_);
-									if (_ist.m_220157_((int) (Mth.m_216271_(RandomSource.m_216327_(), 5, 10)), RandomSource.m_216327_(), null)) {
+									if (_ist.m_220157_(Mth.m_216271_(RandomSource.m_216327_(), 5, 10), RandomSource.m_216327_(), null)) {
 										_ist.m_41774_(1);
 										_ist.m_41721_(0);
 									}

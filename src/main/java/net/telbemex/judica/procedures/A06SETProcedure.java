@@ -36,9 +36,9 @@ public class A06SETProcedure {
 			MechmonstrosityMod.queueServerWork(6, () -> {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire"))), SoundSource.NEUTRAL, (float) 3, 1);
+						_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire"))), SoundSource.NEUTRAL, 3, 1);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire"))), SoundSource.NEUTRAL, (float) 3, 1, false);
+						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire"))), SoundSource.NEUTRAL, 3, 1, false);
 					}
 				}
 			});
@@ -61,10 +61,10 @@ public class A06SETProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-										(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire"))), SoundSource.NEUTRAL, (float) 3, 1);
+										(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire"))), SoundSource.NEUTRAL, 3, 1);
 							} else {
 								_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-										(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire"))), SoundSource.NEUTRAL, (float) 3, 1, false);
+										(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a12fire"))), SoundSource.NEUTRAL, 3, 1, false);
 							}
 						}
 					});

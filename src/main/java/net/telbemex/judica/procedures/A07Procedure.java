@@ -28,19 +28,19 @@ public class A07Procedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-								(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a07fire"))), SoundSource.NEUTRAL, (float) 3, 1);
+								(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a07fire"))), SoundSource.NEUTRAL, 3, 1);
 					} else {
 						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a07fire"))),
-								SoundSource.NEUTRAL, (float) 3, 1, false);
+								SoundSource.NEUTRAL, 3, 1, false);
 					}
 				}
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-								(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a07fire02"))), SoundSource.NEUTRAL, (float) 3, 1);
+								(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a07fire02"))), SoundSource.NEUTRAL, 3, 1);
 					} else {
 						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:a07fire02"))),
-								SoundSource.NEUTRAL, (float) 3, 1, false);
+								SoundSource.NEUTRAL, 3, 1, false);
 					}
 				}
 				// The leap goes 2 times the reverse of the facing on the horizontal axes and adds
@@ -72,10 +72,10 @@ public class A07Procedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-									(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk"))), SoundSource.NEUTRAL, (float) 3, 1);
+									(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk"))), SoundSource.NEUTRAL, 3, 1);
 						} else {
 							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-									(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk"))), SoundSource.NEUTRAL, (float) 3, 1, false);
+									(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk"))), SoundSource.NEUTRAL, 3, 1, false);
 						}
 					}
 				}

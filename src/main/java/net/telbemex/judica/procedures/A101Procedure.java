@@ -27,7 +27,7 @@ public class A101Procedure {
 			rh = entity.m_146908_() - 90;
 			// full circle of fire particles, 10 degrees apart
 			{
-				for (int index0 = 0; index0 < (int) 36; index0++) {
+				for (int index0 = 0; index0 < 36; index0++) {
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(MechmonstrosityModParticleTypes.A_03FIRE.get(),
 								DX - 6 * Math.sin(Math.toRadians(rh)), entity.m_20186_() + 0.3, DZ + 6 * Math.cos(Math.toRadians(rh)), 4,

@@ -53,12 +53,12 @@ public class A12Procedure {
 					// only played locally.
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("mechmonstrosity:a11hit02")),
 								SoundSource.NEUTRAL, 2, 1);
 					} else {
 						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("mechmonstrosity:a11hit02")),
 								SoundSource.NEUTRAL, 2, 1, false);
 					}
@@ -68,12 +68,12 @@ public class A12Procedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("entity.dragon_fireball.explode")),
 								SoundSource.NEUTRAL, 2, 1);
 					} else {
 						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("entity.dragon_fireball.explode")),
 								SoundSource.NEUTRAL, 2, 1, false);
 					}

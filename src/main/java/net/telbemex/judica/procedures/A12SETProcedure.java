@@ -38,12 +38,12 @@ public class A12SETProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("mechmonstrosity:a12fire")),
 									SoundSource.NEUTRAL, 2, 1);
 						} else {
 							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("mechmonstrosity:a12fire")),
 									SoundSource.NEUTRAL, 2, 1, false);
 						}
@@ -65,12 +65,12 @@ public class A12SETProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("mechmonstrosity:a12fire")),
 									SoundSource.NEUTRAL, 2, 1);
 						} else {
 							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("mechmonstrosity:a12fire")),
 									SoundSource.NEUTRAL, 2, 1, false);
 						}

@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelAccessor;
@@ -35,7 +34,7 @@ public class A14Procedure {
 				count = Mth.m_216271_(RandomSource.m_216327_(), 2, 8);
 				for (int index0 = 0; index0 < count; index0++) {
 					if (world instanceof ServerLevel _level) {
-						Entity entityToSpawn = new MBA14Entity((EntityType<MBA14Entity>) MechmonstrosityModEntities.MBA_14.get(),
+						Entity entityToSpawn = new MBA14Entity(MechmonstrosityModEntities.MBA_14.get(),
 								_level);
 						// Spawn height is 45 to 47% of the entity's height, and yaw gets up to 2
 						// degrees of random spread each way.

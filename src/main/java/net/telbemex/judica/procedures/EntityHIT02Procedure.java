@@ -48,7 +48,7 @@ public class EntityHIT02Procedure {
 						_serverPlayer.f_8906_.m_9774_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()),
 								_ent.m_146908_(), _ent.m_146909_());
 				}
-				((Entity) entity).m_20256_(new Vec3(0, (entity.m_20184_().m_7098_() - 5), 0));
+				entity.m_20256_(new Vec3(0, (entity.m_20184_().m_7098_() - 5), 0));
 			}
 			// Attackers between 4 and 6 blocks away get neither effect; beyond 6 they get a 2-tick
 			// MBENTITYHIT03 counter.

@@ -9,11 +9,9 @@ import net.telbemex.judica.init.MechmonstrosityModParticleTypes;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -54,7 +52,7 @@ public class MBA03TICKProcedure {
 			DY = immediatesourceentity.m_20186_() + immediatesourceentity.m_20154_().f_82480_ * dis;
 			DZ = immediatesourceentity.m_20189_() + immediatesourceentity.m_20154_().f_82481_ * dis;
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MechmonstrosityModParticleTypes.A_03FIRE.get()), DX, immediatesourceentity.m_20186_() + immediatesourceentity.m_20206_() * 0.2, DZ, (int) 1, 0.02, 0.02, 0.02, 0.02);
+				_level.m_8767_(MechmonstrosityModParticleTypes.A_03FIRE.get(), DX, immediatesourceentity.m_20186_() + immediatesourceentity.m_20206_() * 0.2, DZ, 1, 0.02, 0.02, 0.02, 0.02);
 			// The threshold is drawn fresh every tick, so the fuse is not fixed: each tick from 40
 			// on may pass, and from 60 on it always passes.
 			if (immediatesourceentity.getPersistentData().m_128459_("MBA03TICK") >= Mth.m_216271_(RandomSource.m_216327_(), 40, 60)) {
@@ -69,10 +67,10 @@ public class MBA03TICKProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(immediatesourceentity.m_20185_(), immediatesourceentity.m_20186_(), immediatesourceentity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) 2, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 2, 1);
 					} else {
 						_level.m_7785_(immediatesourceentity.m_20185_(), immediatesourceentity.m_20186_(), immediatesourceentity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) 2, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 2, 1, false);
 					}
 				}
 				{

@@ -4,7 +4,6 @@ import net.telbemex.judica.entity.MBA05Entity;
 import net.telbemex.judica.init.MechmonstrosityModEntities;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelAccessor;
@@ -28,7 +27,7 @@ public class MBA051Procedure {
 			DY = entity.m_20186_() + entity.m_20154_().f_82480_ * dis;
 			DZ = entity.m_20189_() + entity.m_20154_().f_82481_ * dis;
 			if (world instanceof ServerLevel _level) {
-				Entity entityToSpawn = new MBA05Entity((EntityType) MechmonstrosityModEntities.MBA_05.get(), _level);
+				Entity entityToSpawn = new MBA05Entity(MechmonstrosityModEntities.MBA_05.get(), _level);
 				// Offsets of plus and minus 3.6 along (cos yaw, sin yaw), a line at right angles
 				// to the facing direction, place the pair on the left and right sides.
 				entityToSpawn.m_7678_((DX + 3.6 * Math.cos(Math.toRadians(entity.m_146908_()))), (entity.m_20186_() + entity.m_20206_() * 0.57), (DZ + 3.6 * Math.sin(Math.toRadians(entity.m_146908_()))), entity.m_146908_(),
@@ -43,7 +42,7 @@ public class MBA051Procedure {
 				world.m_7967_(entityToSpawn);
 			}
 			if (world instanceof ServerLevel _level) {
-				Entity entityToSpawn = new MBA05Entity((EntityType) MechmonstrosityModEntities.MBA_05.get(), _level);
+				Entity entityToSpawn = new MBA05Entity(MechmonstrosityModEntities.MBA_05.get(), _level);
 				entityToSpawn.m_7678_((DX - 3.6 * Math.cos(Math.toRadians(entity.m_146908_()))), (entity.m_20186_() + entity.m_20206_() * 0.57), (DZ - 3.6 * Math.sin(Math.toRadians(entity.m_146908_()))), entity.m_146908_(),
 						entity.m_146909_());
 				entityToSpawn.m_5618_(entity.m_146908_());

@@ -8,7 +8,7 @@ public class MBA05SCProcedure {
 			return;
 		// Step height is raised to 2 on the server side only.
 		if (!entity.f_19853_.f_46443_) {
-			entity.f_19793_ = (float) 2;
+			entity.f_19793_ = 2;
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class MBA05TICKProcedure {
 							}
 							// Hits every tick, so a victim held in range takes 10 damage each
 							// tick, subject to the usual invulnerability frames.
-							entityiterator.m_6469_(DamageSource.f_19318_, (float) 10);
+							entityiterator.m_6469_(DamageSource.f_19318_, 10);
 							{
 								ItemStack _ist = (entityiterator instanceof LivingEntity _entGetArmor) ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
 								// Each armour slot takes a random 400 to 900 durability damage per
@@ -144,7 +144,7 @@ public class MBA05TICKProcedure {
 					entity.m_146870_();
 				// Runs after the discard on both sides, so the client copy also dies at the
 				// 50-tick limit.
-				entity.m_6469_(DamageSource.f_19317_, (float) 10000);
+				entity.m_6469_(DamageSource.f_19317_, 10000);
 			}
 		}
 	}

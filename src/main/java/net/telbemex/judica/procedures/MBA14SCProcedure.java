@@ -13,7 +13,7 @@ public class MBA14SCProcedure {
 		if (entity == null)
 			return;
 		if (!entity.f_19853_.f_46443_) {
-			entity.f_19793_ = (float) (2);
+			entity.f_19793_ = 2;
 			entity.m_20242_((true));
 			entity.getPersistentData().m_128347_("MBA14SUM", Mth.m_216263_(RandomSource.m_216327_(), (1.5), (2.5)));
 		}

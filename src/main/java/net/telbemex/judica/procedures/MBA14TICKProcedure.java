@@ -48,7 +48,7 @@ public class MBA14TICKProcedure {
 					// Turning by a random 130 to 230 degrees sends it roughly back the way it
 					// came, with some spread.
 					_ent.m_146922_(entity.m_146908_() - (Mth.m_216271_(RandomSource.m_216327_(), (130), (230))));
-					_ent.m_146926_((float) 0);
+					_ent.m_146926_(0);
 					_ent.m_5618_(_ent.m_146908_());
 					_ent.m_5616_(_ent.m_146908_());
 					// Old and body/head rotations are synced too, so the turn shows at once and
@@ -89,7 +89,7 @@ public class MBA14TICKProcedure {
 						}
 					}.checkGamemode(entityiterator))) && !(entityiterator instanceof MechMonstrosityEntity) && !(entityiterator instanceof MBA14Entity)) {
 						if (entityiterator instanceof LivingEntity) {
-							entityiterator.m_6469_(DamageSource.f_19318_, (float) 2);
+							entityiterator.m_6469_(DamageSource.f_19318_, 2);
 							// Both horizontal bounds are 0, so horizontal motion is cleared;
 							// vertical speed drops by 1 to 5, pushing the victim down.
 							entityiterator.m_20256_(new Vec3(Mth.m_216271_(RandomSource.m_216327_(), (0), (0)), entityiterator.m_20184_().m_7098_() - (Mth.m_216271_(RandomSource.m_216327_(), (1), (5))), Mth.m_216271_(RandomSource.m_216327_(), (0), (0))));
@@ -102,7 +102,7 @@ public class MBA14TICKProcedure {
 			if (entity.getPersistentData().m_128459_("MBA14TICK") >= 75) {
 				if (!entity.f_19853_.m_5776_())
 					entity.m_146870_();
-				entity.m_6469_(DamageSource.f_19317_, (float) 10000);
+				entity.m_6469_(DamageSource.f_19317_, 10000);
 			}
 		}
 	}

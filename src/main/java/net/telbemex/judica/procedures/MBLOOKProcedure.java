@@ -22,7 +22,7 @@ public class MBLOOKProcedure {
 				Entity _setval = entity;
 				// Yaw 0 faces +Z and yaw -90 faces +X, hence the 90 degree offset from atan2.
 				_setval.m_146922_((float) Math.toDegrees(Math.atan2(DZ, DX)) - 90);
-				_setval.m_146926_((float) 0);
+				_setval.m_146926_(0);
 				_setval.m_5618_(_setval.m_146908_());
 				_setval.m_5616_(_setval.m_146908_());
 				_setval.f_19859_ = _setval.m_146908_();

@@ -47,8 +47,8 @@ public class MBWALKProcedure {
 					// Facing is flipped by 180 degrees and the pitch is cleared. The previous-tick
 					// and body/head rotations are then set to match so the turn shows at once
 					// instead of being interpolated.
-					_setval.m_146922_((float) (entity.m_146908_() - 180));
-					_setval.m_146926_((float) 0);
+					_setval.m_146922_(entity.m_146908_() - 180);
+					_setval.m_146926_(0);
 					_setval.m_5618_(_setval.m_146908_());
 					_setval.m_5616_(_setval.m_146908_());
 					_setval.f_19859_ = _setval.m_146908_();

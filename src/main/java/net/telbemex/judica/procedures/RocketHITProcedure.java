@@ -12,7 +12,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.EntityDamageSource;
@@ -53,9 +52,9 @@ public class RocketHITProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 3, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 3, 1);
 				} else {
-					_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 3,
+					_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 3,
 							1, false);
 				}
 			}
@@ -92,7 +91,7 @@ public class RocketHITProcedure {
 							}.checkGamemode(entityiterator))) && !(entityiterator instanceof RocketEntity) && !(entityiterator instanceof MechMonstrosityEntity) && entityiterator instanceof LivingEntity) {
 						// Damage is a random whole number from 1 to 3.
 						entityiterator.m_6469_(new EntityDamageSource("explosion.player", entity),
-								(float) Mth.m_216271_(net.minecraft.util.RandomSource.m_216327_(), 1, 3));
+								Mth.m_216271_(net.minecraft.util.RandomSource.m_216327_(), 1, 3));
 						// Each horizontal velocity component becomes the look vector times a
 						// random factor in the range -0.1 to 0.1. This mostly stops the target and
 						// adds a small jitter; vertical speed is kept.

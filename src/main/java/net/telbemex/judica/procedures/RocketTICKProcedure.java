@@ -2,7 +2,6 @@ package net.telbemex.judica.procedures;
 
 import net.telbemex.judica.init.MechmonstrosityModParticleTypes;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
@@ -28,7 +27,7 @@ public class RocketTICKProcedure {
 			// is read as 0 if RocketscProcedure never set it.
 			entity.m_20256_(new Vec3(0, entity.getPersistentData().m_128459_("ROCKETy"), 0));
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MechmonstrosityModParticleTypes.A_03FIRE.get()), entity.m_20185_(),
+				_level.m_8767_(MechmonstrosityModParticleTypes.A_03FIRE.get(), entity.m_20185_(),
 						entity.m_20186_() + (entity.m_20206_() * 5), entity.m_20189_(), 1, 0.02, 0.02, 0.02, 0.02);
 			// Any non-air block or fluid half a block below the entity, or being on the ground,
 			// counts as impact.

@@ -33,7 +33,7 @@ public class Vibration02Procedure {
 					dis = 1;
 					// Jolts are queued 1, 2, 3 and 4 ticks ahead; dis is read before each
 					// increment, so each lambda gets its own delay.
-					for (int index0 = 0; index0 < (int) (4); index0++) {
+					for (int index0 = 0; index0 < 4; index0++) {
 						MechmonstrosityMod.queueServerWork((int) dis, () -> {
 							// "MB_set" alternates up and down between jolts; up is 0.35 to 0.6,
 							// down only 0.3 to 0.4, so the player is not left far below the start.

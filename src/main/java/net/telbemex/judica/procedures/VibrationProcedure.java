@@ -32,7 +32,7 @@ public class VibrationProcedure {
 				if (entityiterator instanceof Player || entityiterator instanceof ServerPlayer) {
 					dis = 1;
 					// Jolts are queued 1 to 8 ticks ahead, one per tick.
-					for (int index0 = 0; index0 < (int) (8); index0++) {
+					for (int index0 = 0; index0 < 8; index0++) {
 						MechmonstrosityMod.queueServerWork((int) dis, () -> {
 							// "MB_set" flips each jolt; up is 0.4 to 0.75, down 0.4 to 0.5, so
 							// over 8 jolts the net shift is usually upward.

@@ -4,12 +4,10 @@ import net.telbemex.judica.MechmonstrosityMod;
 import net.telbemex.judica.init.MechmonstrosityModAttributes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -31,16 +29,16 @@ public class WALKSETProcedure {
 			// These casts assume a LivingEntity that has the MECHMONSTROSITYDATA attribute; other
 			// entities throw when the task runs.
 			MechmonstrosityMod.queueServerWork(11, () -> {
-				((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(15);
+				((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(15);
 			});
 			MechmonstrosityMod.queueServerWork(13, () -> {
-				((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(15);
+				((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(15);
 			});
 			MechmonstrosityMod.queueServerWork(15, () -> {
-				((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0);
+				((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0);
 			});
 			MechmonstrosityMod.queueServerWork(18, () -> {
-				((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0);
+				((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MECHMONSTROSITYDATA.get()).m_22100_(0);
 			});
 			// "MBWALK" is 24 from tick 20 to 44, spanning the first footstep at 31 and the second
 			// look at 40.
@@ -52,10 +50,10 @@ public class WALKSETProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk")), SoundSource.NEUTRAL, 3, 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk")), SoundSource.NEUTRAL, 3, 1);
 					} else {
 						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk")), SoundSource.NEUTRAL, 3, 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk")), SoundSource.NEUTRAL, 3, 1, false);
 					}
 				}
 			});
@@ -69,10 +67,10 @@ public class WALKSETProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk")), SoundSource.NEUTRAL, 3, 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk")), SoundSource.NEUTRAL, 3, 1);
 					} else {
 						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk")), SoundSource.NEUTRAL, 3, 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mechmonstrosity:walk")), SoundSource.NEUTRAL, 3, 1, false);
 					}
 				}
 			});
@@ -80,7 +78,7 @@ public class WALKSETProcedure {
 			// the new cycle's "MBWALK" and "MBTICK".
 			MechmonstrosityMod.queueServerWork(48, () -> {
 				entity.getPersistentData().m_128347_("MBWALK", 0);
-				((LivingEntity) entity).m_21051_((Attribute) MechmonstrosityModAttributes.MMM.get()).m_22100_(0);
+				((LivingEntity) entity).m_21051_(MechmonstrosityModAttributes.MMM.get()).m_22100_(0);
 				entity.getPersistentData().m_128347_("MBTICK", 0);
 			});
 		}
