@@ -40,7 +40,6 @@ public class A024Procedure {
 		double DX = 0;
 		double DZ = 0;
 		double dis = 0;
-		double DY = 0;
 		if (entity.m_6084_()) {
 			dis = 4.5;
 			// Uses only the x and z of the look vector, so looking up or down shortens the reach.

@@ -38,7 +38,6 @@ public class A043Procedure {
 		double DX = 0;
 		double DZ = 0;
 		double dis = 0;
-		double DY = 0;
 		if (entity.m_6084_()) {
 			dis = 4.5;
 			// The hit centre sits dis (4.5) along the x and z parts of m_20154_. A component of

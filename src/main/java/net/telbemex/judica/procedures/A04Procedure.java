@@ -36,7 +36,6 @@ public class A04Procedure {
 		double DX = 0;
 		double DZ = 0;
 		double dis = 0;
-		double DY = 0;
 		// Same shape as A043Procedure, but with dis 3, a box of 3.5 and the centre at 0.4 of the
 		// attacker's height.
 		if (entity.m_6084_()) {

@@ -36,7 +36,6 @@ public class A061Procedure {
 		double DX = 0;
 		double DZ = 0;
 		double dis = 0;
-		double DY = 0;
 		if (entity.m_6084_()) {
 			dis = 4.0;
 			// The hit centre sits 4 blocks ahead along the look vector, e.g. at x=10 facing +x it

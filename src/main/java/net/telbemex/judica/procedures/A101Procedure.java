@@ -13,14 +13,12 @@ public class A101Procedure {
 		if (entity == null)
 			return;
 		double DX = 0;
-		double DY = 0;
 		double DZ = 0;
 		double rh = 0;
 		double dis = 0;
 		if ((entity.m_6084_() && entity.m_20096_())) {
 			dis = 1.5;
 			DX = entity.m_20185_() + entity.m_20154_().f_82479_ * dis;
-			DY = entity.m_20186_() + entity.m_20154_().f_82480_ * dis;
 			DZ = entity.m_20189_() + entity.m_20154_().f_82481_ * dis;
 			// The ring starts 90 degrees off the facing yaw; 36 steps of 10 degrees bring rh back
 			// to this start plus 360.

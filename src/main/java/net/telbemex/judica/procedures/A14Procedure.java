@@ -19,7 +19,6 @@ public class A14Procedure {
 		if (entity == null)
 			return;
 		double DX = 0;
-		double DY = 0;
 		double DZ = 0;
 		double dis = 0;
 		int count = 0;
@@ -27,7 +26,6 @@ public class A14Procedure {
 			if (entity.m_6084_()) {
 				dis = 6.2;
 				DX = entity.m_20185_() + entity.m_20154_().f_82479_ * dis;
-				DY = entity.m_20186_() + entity.m_20154_().f_82480_ * dis;
 				DZ = entity.m_20189_() + entity.m_20154_().f_82481_ * dis;
 				// Spawns 2 to 8 projectiles, 6.2 blocks along the look vector and moved 2.6 blocks
 				// sideways from the yaw. The count is drawn once per call.

@@ -29,10 +29,6 @@ public class EntityHIT02Procedure {
 	private static void execute(@Nullable Event event, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		double DX = 0;
-		double DY = 0;
-		double DZ = 0;
-		double dis = 0;
 		// Runs only on the server side of the level.
 		if (!entity.f_19853_.f_46443_) {
 			// close-range hit: slow the monstrosity down and push it to the ground

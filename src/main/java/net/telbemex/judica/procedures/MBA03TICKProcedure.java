@@ -37,7 +37,6 @@ public class MBA03TICKProcedure {
 		if (entity == null || immediatesourceentity == null)
 			return;
 		double DX = 0;
-		double DY = 0;
 		double DZ = 0;
 		double dis = 0;
 		double mjdis = 0;
@@ -49,7 +48,6 @@ public class MBA03TICKProcedure {
 			// A point one block behind the projectile along its look vector, so the fire trail is
 			// drawn at its tail rather than its nose.
 			DX = immediatesourceentity.m_20185_() + immediatesourceentity.m_20154_().f_82479_ * dis;
-			DY = immediatesourceentity.m_20186_() + immediatesourceentity.m_20154_().f_82480_ * dis;
 			DZ = immediatesourceentity.m_20189_() + immediatesourceentity.m_20154_().f_82481_ * dis;
 			if (world instanceof ServerLevel _level)
 				_level.m_8767_(MechmonstrosityModParticleTypes.A_03FIRE.get(), DX, immediatesourceentity.m_20186_() + immediatesourceentity.m_20206_() * 0.2, DZ, 1, 0.02, 0.02, 0.02, 0.02);

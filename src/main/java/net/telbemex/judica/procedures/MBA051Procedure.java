@@ -17,14 +17,11 @@ public class MBA051Procedure {
 		if (entity == null)
 			return;
 		double DX = 0;
-		double DY = 0;
 		double DZ = 0;
 		double dis = 0;
-		double rh = 0;
 		if (entity.m_6084_()) {
 			dis = 3.1;
 			DX = entity.m_20185_() + entity.m_20154_().f_82479_ * dis;
-			DY = entity.m_20186_() + entity.m_20154_().f_82480_ * dis;
 			DZ = entity.m_20189_() + entity.m_20154_().f_82481_ * dis;
 			if (world instanceof ServerLevel _level) {
 				Entity entityToSpawn = new MBA05Entity(MechmonstrosityModEntities.MBA_05.get(), _level);

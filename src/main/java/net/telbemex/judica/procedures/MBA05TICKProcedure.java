@@ -36,7 +36,6 @@ public class MBA05TICKProcedure {
 		double DX = 0;
 		double DZ = 0;
 		double dis = 0;
-		double mjdis = 0;
 		// Set every tick, before the side check, so the flag also holds on the client copy.
 		entity.f_19811_ = (true);
 		if (!entity.f_19853_.f_46443_ && entity.m_6084_()) {

@@ -25,10 +25,6 @@ public class MBATAGProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double DX = 0;
-		double DZ = 0;
-		double dis = 0;
-		double MTENUM = 0;
 		if (entity.m_6084_()) {
 			// The counter is reset to 0 here and then raised to 1 at the end of the same call, so
 			// with one call per tick this block runs every 10th tick.

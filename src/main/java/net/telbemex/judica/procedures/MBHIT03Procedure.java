@@ -19,12 +19,6 @@ public class MBHIT03Procedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		Entity TAGS = null;
-		double mjdis = 0;
-		double dis = 0;
-		double DX = 0;
-		double DZ = 0;
-		double rh = 0;
 		if (!entity.f_19853_.f_46443_) {
 			{
 				Vec3 _center = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.6, entity.m_20189_());

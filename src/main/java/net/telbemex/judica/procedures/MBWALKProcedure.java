@@ -15,7 +15,6 @@ public class MBWALKProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double rh = 0;
 		double DX = 0;
 		double DZ = 0;
 		double dis = 0;

@@ -33,9 +33,6 @@ public class MechMonstrosity02SCProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double DX = 0;
-		double DZ = 0;
-		double dis = 0;
 		// This flag is set before the server check, so it is applied on the client as well.
 		entity.f_19811_ = true;
 		if (!entity.f_19853_.f_46443_) {

@@ -35,10 +35,6 @@ public class RocketHITProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double mjdis = 0;
-		double DX = 0;
-		double DZ = 0;
-		double dis = 0;
 		if (!entity.f_19853_.f_46443_) {
 			if (!entity.f_19853_.m_5776_()) {
 				// Removal comes first but the rest still runs, because the entity's position stays

@@ -16,11 +16,6 @@ public class RocketTICKProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double DX = 0;
-		double DY = 0;
-		double rh = 0;
-		double DZ = 0;
-		double dis = 0;
 		entity.f_19811_ = true;
 		if (!entity.f_19853_.f_46443_) {
 			// Horizontal velocity is always zeroed, so the rocket moves only vertically; "ROCKETy"
