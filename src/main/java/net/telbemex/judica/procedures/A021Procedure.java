@@ -76,12 +76,11 @@ public class A021Procedure {
 							entityiterator.m_6469_(new EntityDamageSource("generic.player", entity),
 									(float) (((LivingEntity) entity).m_21051_(Attributes.f_22281_).m_22115_() * entity.getPersistentData().m_128459_("MBATAGAA")));
 							{
-								Entity _ent = entityiterator;
 								// The victim is held at the strike point; server players also need
 								// the connection teleport.
-								_ent.m_6021_(DX, (entity.m_20186_() + (entity.m_20206_() * 0.5)), DZ);
-								if (_ent instanceof ServerPlayer _serverPlayer)
-									_serverPlayer.f_8906_.m_9774_(DX, (entity.m_20186_() + (entity.m_20206_() * 0.5)), DZ, _ent.m_146908_(), _ent.m_146909_());
+								entityiterator.m_6021_(DX, (entity.m_20186_() + (entity.m_20206_() * 0.5)), DZ);
+								if (entityiterator instanceof ServerPlayer _serverPlayer)
+									_serverPlayer.f_8906_.m_9774_(DX, (entity.m_20186_() + (entity.m_20206_() * 0.5)), DZ, entityiterator.m_146908_(), entityiterator.m_146909_());
 							}
 							{
 								// Each armour piece takes 1 to 5 durability damage; a broken one is shrunk and reset.

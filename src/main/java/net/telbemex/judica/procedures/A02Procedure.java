@@ -118,13 +118,12 @@ public class A02Procedure {
 							// cast assumes the caster is a LivingEntity.
 							entityiterator.m_6469_(new EntityDamageSource("generic.player", entity), (float) (((LivingEntity) entity).m_21051_(Attributes.f_22281_).m_22115_() * 1 * entity.getPersistentData().m_128459_("MBATAGAA")));
 							{
-								Entity _ent = entityiterator;
 								// Target is moved to the strike point at half the caster's height;
 								// server players also need the connection teleport, or their
 								// client keeps the old position.
-								_ent.m_6021_(DX, (entity.m_20186_() + (entity.m_20206_() * 0.5)), DZ);
-								if (_ent instanceof ServerPlayer _serverPlayer)
-									_serverPlayer.f_8906_.m_9774_(DX, (entity.m_20186_() + (entity.m_20206_() * 0.5)), DZ, _ent.m_146908_(), _ent.m_146909_());
+								entityiterator.m_6021_(DX, (entity.m_20186_() + (entity.m_20206_() * 0.5)), DZ);
+								if (entityiterator instanceof ServerPlayer _serverPlayer)
+									_serverPlayer.f_8906_.m_9774_(DX, (entity.m_20186_() + (entity.m_20206_() * 0.5)), DZ, entityiterator.m_146908_(), entityiterator.m_146909_());
 							}
 							{
 								ItemStack _ist = (entityiterator instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);

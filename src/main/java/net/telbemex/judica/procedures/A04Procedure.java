@@ -104,14 +104,13 @@ public class A04Procedure {
 						// Damage is applied first, then the target is moved. Every target lands on
 						// the same point, 2.8 from the centre along the m_146908_ angle. An angle
 						// of 0 gives (DX + 2.8, DZ), and 90 gives (DX, DZ + 2.8).
-						Entity _ent = entityiterator;
-						_ent.m_6021_((DX) + 2.8 * Math.cos(Math.toRadians(entity.m_146908_())), entity.m_20186_() + entity.m_20206_() * 0.4,
+						entityiterator.m_6021_((DX) + 2.8 * Math.cos(Math.toRadians(entity.m_146908_())), entity.m_20186_() + entity.m_20206_() * 0.4,
 								(DZ) + 2.8 * Math.sin(Math.toRadians(entity.m_146908_())));
 						// Players also get the coordinates through f_8906_, keeping their own
 						// m_146908_ and m_146909_.
-						if (_ent instanceof ServerPlayer _serverPlayer)
+						if (entityiterator instanceof ServerPlayer _serverPlayer)
 							_serverPlayer.f_8906_.m_9774_((DX) + 2.8 * Math.cos(Math.toRadians(entity.m_146908_())), entity.m_20186_() + entity.m_20206_() * 0.4,
-									(DZ) + 2.8 * Math.sin(Math.toRadians(entity.m_146908_())), _ent.m_146908_(), _ent.m_146909_());
+									(DZ) + 2.8 * Math.sin(Math.toRadians(entity.m_146908_())), entityiterator.m_146908_(), entityiterator.m_146909_());
 						ItemStack _setstack = (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
 						// The armour wear amount is drawn between 10 and 20, against 1 to 5 in
 						// A043Procedure.

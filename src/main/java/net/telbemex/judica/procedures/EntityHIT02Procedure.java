@@ -38,11 +38,10 @@ public class EntityHIT02Procedure {
 				// quarter.
 				entity.m_7601_(Blocks.f_50016_.m_49966_(), new Vec3(0.25, 0.05, 0.25));
 				{
-					Entity _ent = entity;
-					_ent.m_6021_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()));
-					if (_ent instanceof ServerPlayer _serverPlayer)
+					entity.m_6021_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()));
+					if (entity instanceof ServerPlayer _serverPlayer)
 						_serverPlayer.f_8906_.m_9774_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()),
-								_ent.m_146908_(), _ent.m_146909_());
+								entity.m_146908_(), entity.m_146909_());
 				}
 				entity.m_20256_(new Vec3(0, (entity.m_20184_().m_7098_() - 5), 0));
 			}

@@ -93,10 +93,9 @@ public class EntityTickProcedure {
 				&& (world.m_6425_(new BlockPos(DX, (entity.m_20186_() + (entity.m_20206_() * 0.2)), DZ))).m_76188_().m_60734_() == Blocks.f_50016_) 
 				{
 					{
-						Entity _ent = entity;
-						_ent.m_6021_((DX), (entity.m_20186_()), (DZ));
-						if (_ent instanceof ServerPlayer _serverPlayer)
-							_serverPlayer.f_8906_.m_9774_((DX), (entity.m_20186_()), (DZ), _ent.m_146908_(), _ent.m_146909_());
+						entity.m_6021_((DX), (entity.m_20186_()), (DZ));
+						if (entity instanceof ServerPlayer _serverPlayer)
+							_serverPlayer.f_8906_.m_9774_((DX), (entity.m_20186_()), (DZ), entity.m_146908_(), entity.m_146909_());
 					}
 				}
 			} 
@@ -106,10 +105,9 @@ public class EntityTickProcedure {
 				DX = entity.m_20185_() + (dis * entity.m_20154_().f_82479_);
 				DZ = entity.m_20189_() + (dis * entity.m_20154_().f_82481_);
 				{
-					Entity _ent = entity;
-					_ent.m_6021_((DX), (entity.m_20186_() + 0.1), (DZ));
-					if (_ent instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.f_8906_.m_9774_((DX), (entity.m_20186_() + 0.1), (DZ), _ent.m_146908_(), _ent.m_146909_());
+					entity.m_6021_((DX), (entity.m_20186_() + 0.1), (DZ));
+					if (entity instanceof ServerPlayer _serverPlayer)
+						_serverPlayer.f_8906_.m_9774_((DX), (entity.m_20186_() + 0.1), (DZ), entity.m_146908_(), entity.m_146909_());
 				}
 			}
 			entity.getPersistentData().m_128347_("MBNEWHIT", (entity.getPersistentData().m_128459_("MBNEWHIT") - 1));
@@ -142,17 +140,16 @@ public class EntityTickProcedure {
 											.m_128471_("player_shake_set") == true) 
 								{
 									{
-										Entity _ent = entityiterator;
 										// Yaw and body, head and previous-tick rotations are
 										// copied to the current yaw so only the pitch visibly
 										// changes.
-										_ent.m_146922_(entityiterator.m_146908_());
-										_ent.m_146926_((float) (entityiterator.m_146909_() + Mth.m_216263_(RandomSource.m_216327_(), 4, 10)));
-										_ent.m_5618_(_ent.m_146908_());
-										_ent.m_5616_(_ent.m_146908_());
-										_ent.f_19859_ = _ent.m_146908_();
-										_ent.f_19860_ = _ent.m_146909_();
-										if (_ent instanceof LivingEntity _entity) {
+										entityiterator.m_146922_(entityiterator.m_146908_());
+										entityiterator.m_146926_((float) (entityiterator.m_146909_() + Mth.m_216263_(RandomSource.m_216327_(), 4, 10)));
+										entityiterator.m_5618_(entityiterator.m_146908_());
+										entityiterator.m_5616_(entityiterator.m_146908_());
+										entityiterator.f_19859_ = entityiterator.m_146908_();
+										entityiterator.f_19860_ = entityiterator.m_146909_();
+										if (entityiterator instanceof LivingEntity _entity) {
 											_entity.f_20884_ = _entity.m_146908_();
 											_entity.f_20886_ = _entity.m_146908_();
 										}
@@ -162,14 +159,13 @@ public class EntityTickProcedure {
 								else 
 								{
 									{
-										Entity _ent = entityiterator;
-										_ent.m_146922_(entityiterator.m_146908_());
-										_ent.m_146926_((float) (entityiterator.m_146909_() - Mth.m_216263_(RandomSource.m_216327_(), 4, 11)));
-										_ent.m_5618_(_ent.m_146908_());
-										_ent.m_5616_(_ent.m_146908_());
-										_ent.f_19859_ = _ent.m_146908_();
-										_ent.f_19860_ = _ent.m_146909_();
-										if (_ent instanceof LivingEntity _entity) {
+										entityiterator.m_146922_(entityiterator.m_146908_());
+										entityiterator.m_146926_((float) (entityiterator.m_146909_() - Mth.m_216263_(RandomSource.m_216327_(), 4, 11)));
+										entityiterator.m_5618_(entityiterator.m_146908_());
+										entityiterator.m_5616_(entityiterator.m_146908_());
+										entityiterator.f_19859_ = entityiterator.m_146908_();
+										entityiterator.f_19860_ = entityiterator.m_146909_();
+										if (entityiterator instanceof LivingEntity _entity) {
 											_entity.f_20884_ = _entity.m_146908_();
 											_entity.f_20886_ = _entity.m_146908_();
 										}

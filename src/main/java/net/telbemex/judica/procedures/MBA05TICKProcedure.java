@@ -92,10 +92,9 @@ public class MBA05TICKProcedure {
 							// Only during the first 10 ticks of the charge are victims carried
 							// along; after that they are only damaged.
 							if (entity.getPersistentData().m_128459_("MBA05TICK") <= 10.0) {
-								Entity _ent = entityiterator;
-								_ent.m_6021_(DX, entityiterator.m_20186_(), DZ);
-								if (_ent instanceof ServerPlayer _serverPlayer)
-									_serverPlayer.f_8906_.m_9774_(DX, entityiterator.m_20186_(), DZ, _ent.m_146908_(), _ent.m_146909_());
+								entityiterator.m_6021_(DX, entityiterator.m_20186_(), DZ);
+								if (entityiterator instanceof ServerPlayer _serverPlayer)
+									_serverPlayer.f_8906_.m_9774_(DX, entityiterator.m_20186_(), DZ, entityiterator.m_146908_(), entityiterator.m_146909_());
 							}
 							// Hits every tick, so a victim held in range takes 10 damage each
 							// tick, subject to the usual invulnerability frames.

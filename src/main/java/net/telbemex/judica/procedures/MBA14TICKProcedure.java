@@ -44,18 +44,17 @@ public class MBA14TICKProcedure {
 			if (world.m_8055_(new BlockPos(DX, entity.m_20186_() + entity.m_20206_() * 0.7, DZ)).m_60734_() != Blocks.f_50016_ && world.m_8055_(new BlockPos(DX, entity.m_20186_() + entity.m_20206_() * 0.2, DZ)).m_60734_() != Blocks.f_50016_ && world.m_6425_(new BlockPos(DX, entity.m_20186_() + entity.m_20206_() * 0.5, DZ)).m_76188_().m_60734_() == Blocks.f_50016_
 					&& world.m_6425_(new BlockPos(DX, entity.m_20186_() + entity.m_20206_() * 0.2, DZ)).m_76188_().m_60734_() == Blocks.f_50016_) {
 				{
-					Entity _ent = entity;
 					// Turning by a random 130 to 230 degrees sends it roughly back the way it
 					// came, with some spread.
-					_ent.m_146922_(entity.m_146908_() - (Mth.m_216271_(RandomSource.m_216327_(), (130), (230))));
-					_ent.m_146926_(0);
-					_ent.m_5618_(_ent.m_146908_());
-					_ent.m_5616_(_ent.m_146908_());
+					entity.m_146922_(entity.m_146908_() - (Mth.m_216271_(RandomSource.m_216327_(), (130), (230))));
+					entity.m_146926_(0);
+					entity.m_5618_(entity.m_146908_());
+					entity.m_5616_(entity.m_146908_());
 					// Old and body/head rotations are synced too, so the turn shows at once and
 					// isn't interpolated.
-					_ent.f_19859_ = _ent.m_146908_();
-					_ent.f_19860_ = _ent.m_146909_();
-					if (_ent instanceof LivingEntity _entity) {
+					entity.f_19859_ = entity.m_146908_();
+					entity.f_19860_ = entity.m_146909_();
+					if (entity instanceof LivingEntity _entity) {
 						_entity.f_20884_ = _entity.m_146908_();
 						_entity.f_20886_ = _entity.m_146908_();
 					}

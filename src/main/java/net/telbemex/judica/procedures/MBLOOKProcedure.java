@@ -19,15 +19,14 @@ public class MBLOOKProcedure {
 			DX = _mobEnt.m_5448_().m_20185_() - entity.m_20185_();
 			DZ = _mobEnt.m_5448_().m_20189_() - entity.m_20189_();
 			{
-				Entity _setval = entity;
 				// Yaw 0 faces +Z and yaw -90 faces +X, hence the 90 degree offset from atan2.
-				_setval.m_146922_((float) Math.toDegrees(Math.atan2(DZ, DX)) - 90);
-				_setval.m_146926_(0);
-				_setval.m_5618_(_setval.m_146908_());
-				_setval.m_5616_(_setval.m_146908_());
-				_setval.f_19859_ = _setval.m_146908_();
-				_setval.f_19860_ = _setval.m_146909_();
-				if (_setval instanceof LivingEntity _entity) {
+				entity.m_146922_((float) Math.toDegrees(Math.atan2(DZ, DX)) - 90);
+				entity.m_146926_(0);
+				entity.m_5618_(entity.m_146908_());
+				entity.m_5616_(entity.m_146908_());
+				entity.f_19859_ = entity.m_146908_();
+				entity.f_19860_ = entity.m_146909_();
+				if (entity instanceof LivingEntity _entity) {
 					_entity.f_20884_ = _entity.m_146908_();
 					_entity.f_20886_ = _entity.m_146908_();
 				}

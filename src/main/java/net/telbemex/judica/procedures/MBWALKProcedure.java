@@ -42,28 +42,24 @@ public class MBWALKProcedure {
 											* net.minecraft.util.Mth.m_216263_(net.minecraft.util.RandomSource.m_216327_(), 0.6, 1.2),
 									DZ)).m_60734_() != Blocks.f_50016_)) {
 				{
-					Entity _setval = entity;
 					// Facing is flipped by 180 degrees and the pitch is cleared. The previous-tick
 					// and body/head rotations are then set to match so the turn shows at once
 					// instead of being interpolated.
-					_setval.m_146922_(entity.m_146908_() - 180);
-					_setval.m_146926_(0);
-					_setval.m_5618_(_setval.m_146908_());
-					_setval.m_5616_(_setval.m_146908_());
-					_setval.f_19859_ = _setval.m_146908_();
-					_setval.f_19860_ = _setval.m_146909_();
-					if (_setval instanceof LivingEntity _entity) {
+					entity.m_146922_(entity.m_146908_() - 180);
+					entity.m_146926_(0);
+					entity.m_5618_(entity.m_146908_());
+					entity.m_5616_(entity.m_146908_());
+					entity.f_19859_ = entity.m_146908_();
+					entity.f_19860_ = entity.m_146909_();
+					if (entity instanceof LivingEntity _entity) {
 						_entity.f_20884_ = _entity.m_146908_();
 						_entity.f_20886_ = _entity.m_146908_();
 					}
 				}
 			}
-			{
-				Entity _ent = entity;
-				// The counter drops on every live tick even when it is already at or below zero,
-				// so it keeps going negative. Only a value above zero drives the movement.
-				_ent.getPersistentData().m_128347_("MBWALK", entity.getPersistentData().m_128459_("MBWALK") - 1);
-			}
+			// The counter drops on every live tick even when it is already at or below zero,
+			// so it keeps going negative. Only a value above zero drives the movement.
+			entity.getPersistentData().m_128347_("MBWALK", entity.getPersistentData().m_128459_("MBWALK") - 1);
 		}
 	}
 }

@@ -11,17 +11,8 @@ public class MechMonstrositySCProcedure {
 		if (entity == null)
 			return;
 		entity.f_19793_ = 3;
-		{
-			Entity _ent = entity;
-			_ent.getPersistentData().m_128347_("MBATAGAA", 1);
-		}
-		{
-			Entity _ent = entity;
-			_ent.getPersistentData().m_128347_("MODEA06HIT", 12);
-		}
-		{
-			Entity _ent = entity;
-			_ent.getPersistentData().m_128347_("MODEA06GL", 0.5);
-		}
+		entity.getPersistentData().m_128347_("MBATAGAA", 1);
+		entity.getPersistentData().m_128347_("MODEA06HIT", 12);
+		entity.getPersistentData().m_128347_("MODEA06GL", 0.5);
 	}
 }
