@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-import net.telbemex.judica.client.model.ModelSDHDF;
+import net.telbemex.judica.client.model.ModelRocket;
 import net.telbemex.judica.client.particle.A03fireParticle;
 import net.telbemex.judica.client.particle.A20Particle;
 import net.telbemex.judica.client.renderer.RocketRenderer;
@@ -74,13 +74,13 @@ class LoadingTest {
 			fire.m_5989_();
 		assertTrue(!fire.isAlive());
 
-		ModelPart bone = minecraft.entityModels.m_171103_(ModelSDHDF.LAYER_LOCATION).m_171324_("bone");
+		ModelPart bone = minecraft.entityModels.m_171103_(ModelRocket.LAYER_LOCATION).m_171324_("bone");
 		for (int i = 1; i <= 24; i++)
 			assertNotNull(bone.m_171324_("cube_r" + i));
 		assertThrows(NoSuchElementException.class, () -> bone.m_171324_("cube_r25"));
 
 		RocketRenderer rocket = (RocketRenderer) minecraft.getEntityRenderers().get(MechmonstrosityModEntities.ROCKET.get());
-		assertSame(ModelSDHDF.class, rocket.getModel().getClass());
+		assertSame(ModelRocket.class, rocket.getModel().getClass());
 		assertEquals(new ResourceLocation("mechmonstrosity:textures/entities/rocket.png"), rocket.m_5478_(null));
 		assertInstanceOf(NoopRenderer.class, minecraft.getEntityRenderers().get(MechmonstrosityModEntities.MECH_MONSTROSITY.get()));
 		assertEquals(6, minecraft.getEntityRenderers().size());

@@ -1,6 +1,6 @@
 package net.telbemex.judica.init;
 
-import net.telbemex.judica.client.model.ModelSDHDF;
+import net.telbemex.judica.client.model.ModelRocket;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -14,6 +14,6 @@ import net.minecraftforge.fml.common.Mod;
 public class MechmonstrosityModModels {
 	@SubscribeEvent
 	public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
-		event.registerLayerDefinition(ModelSDHDF.LAYER_LOCATION, ModelSDHDF::createBodyLayer);
+		event.registerLayerDefinition(ModelRocket.LAYER_LOCATION, ModelRocket::createBodyLayer);
 	}
 }

@@ -1,15 +1,15 @@
 package net.telbemex.judica.client.renderer;
 
 import net.telbemex.judica.entity.RocketEntity;
-import net.telbemex.judica.client.model.ModelSDHDF;
+import net.telbemex.judica.client.model.ModelRocket;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 
-public class RocketRenderer extends MobRenderer<RocketEntity, ModelSDHDF<RocketEntity>> {
+public class RocketRenderer extends MobRenderer<RocketEntity, ModelRocket<RocketEntity>> {
 	public RocketRenderer(EntityRendererProvider.Context context) {
 		// The layer is baked here, so MechmonstrosityModModels must have registered it first.
-		super(context, new ModelSDHDF<>(context.m_174023_(ModelSDHDF.LAYER_LOCATION)), 0.5f);
+		super(context, new ModelRocket<>(context.m_174023_(ModelRocket.LAYER_LOCATION)), 0.5f);
 	}
 
 	@Override

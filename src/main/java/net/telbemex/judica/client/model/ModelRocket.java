@@ -15,12 +15,12 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
-public class ModelSDHDF<T extends Entity> extends EntityModel<T> {
+public class ModelRocket<T extends Entity> extends EntityModel<T> {
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(
 			new ResourceLocation("mechmonstrosity", "model_sdhdf"), "main");
 	public final ModelPart bone;
 
-	public ModelSDHDF(ModelPart root) {
+	public ModelRocket(ModelPart root) {
 		// The name "bone" must match the part name registered in createBodyLayer; every other part
 		// hangs under it, so this one field reaches the whole model.
 		this.bone = root.m_171324_("bone");
