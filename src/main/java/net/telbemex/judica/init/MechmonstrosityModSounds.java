@@ -49,8 +49,8 @@ public class MechmonstrosityModSounds {
 	public static final RegistryObject<SoundEvent> A01FIRE = REGISTRY.register("a01fire",
 			() -> new SoundEvent(new ResourceLocation("mechmonstrosity", "a01fire")));
 	/**
-	 * The "keep" entries are registered alongside the fire and hit sounds; none of the shown
-	 * procedures play them.
+	 * The "keep" entries are registered alongside the fire and hit sounds; no procedure
+	 * plays them.
 	 */
 	public static final RegistryObject<SoundEvent> A10KEEP = REGISTRY.register("a10keep",
 			() -> new SoundEvent(new ResourceLocation("mechmonstrosity", "a10keep")));
